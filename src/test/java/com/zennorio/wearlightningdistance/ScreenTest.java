@@ -46,6 +46,7 @@ public abstract class ScreenTest {
     /** Taps lightning and, ms later, thunder; checks the live count and that it stops; gives the warning. */
     String measure(long ms) {
         tap();
+        idle(100);
         lightningEarlier(ms);
         idle(100);
         assertShows(ms);
