@@ -23,8 +23,8 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Override
-    void lightningEarlier(long ms) {
-        activity.lightningTime -= ms;
+    void lightningAt(long time) {
+        activity.lightningTime = time;
     }
 
     @Test

@@ -18,8 +18,8 @@ public abstract class ScreenTest {
     TextView text;
     TextView warning;
 
-    /** Moves the screen's lightning mark ms back, as if its first tap was that long ago. */
-    abstract void lightningEarlier(long ms);
+    /** Sets the screen's lightning mark, as if its first tap was at that time. */
+    abstract void lightningAt(long time);
 
     void open(Activity activity) {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -47,7 +47,7 @@ public abstract class ScreenTest {
     String measure(long ms) {
         tap();
         idle(100);
-        lightningEarlier(ms);
+        lightningAt(System.currentTimeMillis() - ms);
         idle(100);
         assertShows(ms);
         tap();
@@ -68,7 +68,7 @@ public abstract class ScreenTest {
     @Test
     public void farAwayAfter31sAndTheNextTapStillMeasures() {
         tap();
-        lightningEarlier(31000);
+        lightningAt(System.currentTimeMillis() - 31000);
         idle(30900);
         assertTrue(text.getText().toString().endsWith(" m"));
         idle(100);

@@ -20,8 +20,8 @@ public class WatchActivityTest extends ScreenTest {
     }
 
     @Override
-    void lightningEarlier(long ms) {
-        activity.lightningTime -= ms;
+    void lightningAt(long time) {
+        activity.lightningTime = time;
     }
 
     @Test
