@@ -27,8 +27,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mTextView = (TextView) findViewById(R.id.text);
-        mWarningView = (TextView) findViewById(R.id.warning);
+        mTextView = findViewById(R.id.text);
+        mWarningView = findViewById(R.id.warning);
     }
 
     public void start(View v){

@@ -37,8 +37,8 @@ public class WatchActivity extends WearableActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        mTextView = (TextView) findViewById(R.id.text);
-        mWarningView = (TextView) findViewById(R.id.warning);
+        mTextView = findViewById(R.id.text);
+        mWarningView = findViewById(R.id.warning);
     }
 
     /**
