@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         timer = new CountDownTimer(31000,100) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (measuring){
                     currentTime = System.currentTimeMillis();
                     // Truncates toward zero: 2,500 ms gives 850.7, shown as 850 m.
